@@ -1,0 +1,276 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import forms.FieldValidator;
+import forms.FormUtils;
+import settings.ImagingSettings;
+import settings.MicroscopeParamsBuilder;
+import util.NullableValue;
+import util.Preconditions;
+import validation.EmptyStringChecker;
+import validation.ValidationRule;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shared base for the five-field forms: binds inputs, keeps one validator per field and converts
+ * between fields and a params builder.
+ */
+public abstract class BaseFormFragment extends Fragment {
+
+	/**
+	 * Kept in the order bound, which is also the order fields are validated and cleared.
+	 */
+	ArrayList inputFields = new ArrayList();
+	/**
+	 * Keyed by EditText; a field bound without a validator fails the check in validateAll.
+	 */
+	HashMap validators = new HashMap();
+	EditText primaryInput;
+	EditText secondaryInput;
+	EditText tertiaryInput;
+	EditText quaternaryInput;
+	EditText quinaryInput;
+	MicroscopeParamsBuilder savedParamsValue;
+
+	private void registerValidator(EditText field, FieldValidator validator) {
+		validators.put(field, validator);
+	}
+	protected abstract void onPauseForm();
+
+	/**
+	 * Passes the builder through the arguments bundle so it survives the fragment being recreated.
+	 */
+	public static void setParams(BaseFormFragment form, MicroscopeParamsBuilder builder) {
+		Bundle args = new Bundle();
+		args.putSerializable("microscopic_params", builder);
+		form.r1(args);
+	}
+
+	/**
+	 * Installs a validator that re-checks the field as it is edited and sets the given error text
+	 * when the rule fails.
+	 */
+	protected final void addValidatedField(
+			final EditText field, final ValidationRule rule, final String errorMessage) {
+		FieldValidator validator = new FieldValidator(field) {
+			@Override protected boolean checkRule() {
+				boolean valid = FormUtils.isValid(FormUtils.textOf(field), rule);
+				if (!valid) {
+					field.setError(errorMessage);
+				}
+				return valid;
+			}
+		};
+
+		field.addTextChangedListener(validator);
+		registerValidator(field, validator);
+	}
+
+	/**
+	 * Returns true when a range error was found: both fields are filled and valid but the primary
+	 * value is not below the quinary one, e.g. 5 and 3. Any empty or invalid field returns false
+	 * and leaves the range unchecked.
+	 */
+	protected boolean validateRanges() {
+		FieldValidator primaryValidator = validatorFor(primaryInput);
+		FieldValidator quinaryValidator = validatorFor(quinaryInput);
+
+		boolean primaryValidation = primaryValidator.validate(false);
+		boolean primaryNotEmpty = !primaryValidator.isEmpty();
+
+		boolean quinaryValidation = quinaryValidator.validate(false);
+		boolean quinaryNotEmpty = !quinaryValidator.isEmpty();
+
+		if (primaryValidation && primaryNotEmpty) {
+			clearError(primaryInput);
+		}
+		if (quinaryValidation && quinaryNotEmpty) {
+			clearError(quinaryInput);
+		}
+		if (!primaryNotEmpty || !primaryValidation || !quinaryNotEmpty || !quinaryValidation) {
+			return false;
+		}
+
+		if (FormUtils.parseDouble(primaryInput) >= FormUtils.parseDouble(quinaryInput)) {
+			showError(primaryInput, K().getString(StringIds.primaryRequiredError));
+			showError(quinaryInput, K().getString(StringIds.secondaryRequiredError));
+			return true;
+		}
+
+		clearError(primaryInput);
+		clearError(quinaryInput);
+
+		return false;
+	}
+
+	/**
+	 * Clearing text fires the validators; errors are then reset and checked with display off.
+	 */
+	public final void clearForm() {
+		for (Object o: inputFields) {
+			final EditText field = (EditText)o;
+
+			field.setText(null);
+			field.setError(null);
+		}
+
+		// Dropped so later collection starts from a new builder instead of the restored one.
+		savedParamsValue = null;
+		validateAll(false);
+		primaryInput.requestFocus();
+	}
+
+	/**
+	 * Fields are looked up on the activity, so this must run after its views exist.
+	 */
+	protected void bindInputs() {
+		Activity activity = k();
+
+		primaryInput = (EditText)activity.findViewById(ViewIds.primaryInput);
+		secondaryInput = (EditText)activity.findViewById(ViewIds.secondInput);
+		tertiaryInput = (EditText)activity.findViewById(ViewIds.thirdInput);
+		quaternaryInput = (EditText)activity.findViewById(ViewIds.fourthInput);
+		quinaryInput = (EditText)activity.findViewById(ViewIds.fifthInput);
+
+		inputFields.add(primaryInput);
+		inputFields.add(secondaryInput);
+		inputFields.add(tertiaryInput);
+		inputFields.add(quaternaryInput);
+		inputFields.add(quinaryInput);
+	}
+
+	public MicroscopeParamsBuilder getArgParams() {
+		Bundle args = o();
+		if (args == null) {
+			return null;
+		}
+		Serializable params = args.getSerializable("microscopic_params");
+		return (MicroscopeParamsBuilder)params;
+	}
+
+	public MicroscopeParamsBuilder newParams() {
+		return fillParams(null);
+	}
+
+	@Override public void H0() {
+		super.H0();
+		onPauseForm();
+		validateAll(false);
+	}
+
+	/**
+	 * An empty field becomes null in the builder rather than zero; a null builder is replaced by a
+	 * new one.
+	 */
+	public MicroscopeParamsBuilder fillParams(MicroscopeParamsBuilder builder) {
+		builder = builder != null ? builder : new MicroscopeParamsBuilder();
+
+		Double primary = EmptyStringChecker.instance().isEmpty(FormUtils.textOf(primaryInput)) ? null : FormUtils.parseDouble(primaryInput);
+		Integer secondary = EmptyStringChecker.instance().isEmpty(FormUtils.textOf(secondaryInput)) ? null : FormUtils.parseInt(secondaryInput);
+		Integer tertiary = EmptyStringChecker.instance().isEmpty(FormUtils.textOf(tertiaryInput)) ? null : FormUtils.parseInt(tertiaryInput);
+		Integer quaternary = EmptyStringChecker.instance().isEmpty(FormUtils.textOf(quaternaryInput)) ? null : FormUtils.parseInt(quaternaryInput);
+		Double quinary = EmptyStringChecker.instance().isEmpty(FormUtils.textOf(quinaryInput)) ? null : FormUtils.parseDouble(quinaryInput);
+
+		builder = builder
+				.setPrimary(primary)
+				.setSecondary(secondary)
+				.setTertiary(tertiary)
+				.setQuaternary(quaternary)
+				.setQuinary(quinary);
+		return builder;
+	}
+
+	/**
+	 * Builds on the restored params so values the form does not show are kept.
+	 */
+	public MicroscopeParamsBuilder collectParams() {
+		return fillParams(savedParamsValue);
+	}
+
+	protected FieldValidator validatorFor(EditText field) {
+		return (FieldValidator)validators.get(field);
+	}
+
+	public final boolean validateAllForm() {
+		return validateAll(true);
+	}
+
+	void clearError(EditText field) {
+		field.setError(null);
+	}
+
+	/**
+	 * Only fields with a present value are filled; the rest keep their current text.
+	 */
+	protected void restoreParams() {
+		MicroscopeParamsBuilder params = getArgParams();
+		savedParamsValue = params;
+		if (params == null) return;
+		ImagingSettings settings = params.build();
+
+		NullableValue primary = settings.primary();
+		if (primary.isPresent()) {
+			primaryInput.setText(String.valueOf(primary.get()));
+		}
+
+		NullableValue secondary = settings.secondary();
+		if (secondary.isPresent()) {
+			secondaryInput.setText(String.valueOf(secondary.get()));
+		}
+
+		NullableValue tertiary = settings.tertiary();
+		if (tertiary.isPresent()) {
+			tertiaryInput.setText(String.valueOf(tertiary.get()));
+		}
+
+		NullableValue quaternary = settings.quaternary();
+		if (quaternary.isPresent()) {
+			quaternaryInput.setText(String.valueOf(quaternary.get()));
+		}
+
+		NullableValue quinary = settings.quinary();
+		if (quinary.isPresent()) {
+			quinaryInput.setText(String.valueOf(quinary.get()));
+		}
+	}
+
+	void showError(EditText field, String message) {
+		field.setError(message);
+	}
+
+	/**
+	 * Every field is validated even after a failure so all errors can be shown together; the range
+	 * rule is applied last.
+	 */
+	protected boolean validateAll(boolean showErrors) {
+		boolean totalValidation = true;
+		for (Object inputField : inputFields) {
+			EditText field = (EditText)inputField;
+			FieldValidator validator = validatorFor(field);
+			Preconditions.checkNotNull(validator);
+
+			if (!validator.validate(showErrors)) {
+				totalValidation = false;
+			}
+		}
+		// validateRanges returns true on a range error, hence the negation.
+		return !validateRanges() && totalValidation;
+	}
+
+	/**
+	 * Inputs must be bound before restoring, since restoreParams writes into them.
+	 */
+	@Override public void e0(Bundle savedInstanceState) {
+		super.e0(savedInstanceState);
+		bindInputs();
+		restoreParams();
+	}
+}

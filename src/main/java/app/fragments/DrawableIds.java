@@ -1,0 +1,10 @@
+package app.fragments;
+
+/**
+ * Resource id constant for a drawable.
+ */
+public abstract class DrawableIds {
+
+	public static int iconDrawable = 0x7f080057;
+
+}

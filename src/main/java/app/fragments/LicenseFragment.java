@@ -1,0 +1,39 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.obsania.nyquistcalculator.app.MainActivity;
+
+public class LicenseFragment extends Fragment {
+
+	/**
+	 * Marks this as a nested screen and shows the up arrow in the action bar.
+	 */
+	@Override public void e0(Bundle savedInstanceState) {
+		super.e0(savedInstanceState);
+		((MainActivity)k()).setTopLevelScreen(false);
+		((AppCompatActivity)k()).f0().s(true);
+
+	}
+
+	@Override public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View res = inflater.inflate(LayoutIds.licenseLayout, container, false);
+		TextView link = (TextView)res.findViewById(ViewIds.firstLinkText);
+		// Each link text needs its own movement method; setting it on one view does not cover the
+		// other.
+		link.setMovementMethod(LinkMovementMethod.getInstance());
+
+		link = (TextView)res.findViewById(ViewIds.secondLinkText);
+		link.setMovementMethod(LinkMovementMethod.getInstance());
+		return res;
+	}
+
+}

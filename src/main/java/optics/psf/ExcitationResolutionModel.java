@@ -1,0 +1,15 @@
+package optics.psf;
+
+import microscope.ImagingSettings;
+import microscope.LightSource;
+
+public class ExcitationResolutionModel implements ResolutionModel {
+  @Override
+  public ResolutionPair computeResolution(ImagingSettings p) {
+    // Excitation PSF narrowed by STED depletion through the product combiner.
+    ResolutionModel excitationPsf = new PsfResolutionModel(LightSource.EXCITATION);
+    ResolutionModel stedModel = new StedResolutionModel();
+    CompositeResolutionModel resolutionModel = new CompositeResolutionModel(excitationPsf, stedModel, new ProductCombiner());
+    return resolutionModel.computeResolution(p);
+  }
+}

@@ -1,0 +1,8 @@
+package optics.psf;
+
+import microscope.ImagingSettings;
+
+public interface ResolutionModel {
+  public ResolutionPair computeResolution(ImagingSettings p);
+  
+}
