@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.p0_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -16,6 +16,6 @@ public abstract class ResourceHelper {
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return p0_2.g().i(context, resId);
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 }

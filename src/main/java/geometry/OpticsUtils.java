@@ -3,7 +3,7 @@ package geometry;
 import model.ImagingSettings;
 import model.LightSource;
 import optics.psf.OpticalUnitPair;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 public abstract class OpticsUtils {
 

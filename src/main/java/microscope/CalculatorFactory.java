@@ -1,7 +1,7 @@
 package microscope;
 
 import model.MicroscopeType;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 public abstract class CalculatorFactory {
 

@@ -4,7 +4,7 @@ import java.util.EnumSet;
 import model.ImagingSettings;
 import model.MicroscopeType;
 import model.SpimParams;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class SpimCalculator implements ResolutionCalculator {
 

@@ -6,7 +6,7 @@ import model.StedParams;
 import optics.psf.MicroscopeModels;
 import optics.psf.Resolution;
 import optics.psf.ResolutionPair;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class StedCalculator implements ResolutionCalculator {
 
@@ -23,13 +23,13 @@ public class StedCalculator implements ResolutionCalculator {
     Preconditions.checkNotNull(stedParams, "stedParams can't be null");
 
     final ResolutionPair res = MicroscopeModels.forMicroscope(microscopeType)
-        .calculate(settings);
+        .computeResolution(settings);
     // Lateral sampling is a fixed multiple of the sigma value of the lateral resolution.
     final double xy = 0.8267349088394192 * Resolution.toSigmaValue(res.getLateral());
     // When the axial depletion exceeds about 0.001, the axial factor is 0.5236 instead of 0.8267,
     // giving finer Z sampling.
     final double z =
-        ((1 - stedParams.getAxialDepletion()) < 0.999)
+        ((1 - stedParams.getDepletionFraction()) < 0.999)
             ? 0.5235987755982988 * Resolution.toSigmaValue(res.getAxial())
             : 0.8267349088394192 * Resolution.toSigmaValue(res.getAxial());
     return new SimpleNyquistRate(xy, xy, z);

@@ -3,7 +3,7 @@ package microscope;
 import java.util.EnumSet;
 import model.ImagingSettings;
 import model.MicroscopeType;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class WidefieldCalculator implements ResolutionCalculator {
 

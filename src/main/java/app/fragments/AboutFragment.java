@@ -14,15 +14,15 @@ public class AboutFragment extends Fragment {
 	/**
 	 * Inflated without attaching; the fragment host adds the returned view itself.
 	 */
-	@Override public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View res = inflater.inflate(LayoutIds.aboutLayout, container, false);
 
 		TextView version = (TextView)res.findViewById(ViewIds.versionText);
 
 		// Fills the format string with the app name and a fixed version text.
 		version.setText(
-				K().getString(StringIds.aboutVersionFormat,
-						Q(StringIds.appName), "2.0.0"));
+				getResources().getString(StringIds.aboutVersionFormat,
+						getString(StringIds.appName), "2.0.0"));
 
 		TextView link = (TextView)res.findViewById(ViewIds.linkText);
 		// Without a movement method the links in this text are shown but do not respond to taps.
@@ -34,11 +34,11 @@ public class AboutFragment extends Fragment {
 				LicenseFragment fragment = new LicenseFragment();
 
 				// Added to the back stack, so Back returns to this screen instead of leaving it.
-				k().T()
-						.p()
-						.j(ViewIds.fragmentContainer, fragment, "license_fragment")
-						.e(null)
-						.f();
+				getActivity().getSupportFragmentManager()
+						.beginTransaction()
+						.replace(ViewIds.fragmentContainer, fragment, "license_fragment")
+						.addToBackStack(null)
+						.commit();
 			}
 		});
 

@@ -6,14 +6,14 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import forms.FieldValidator;
-import forms.FormUtils;
-import settings.ImagingSettings;
-import settings.MicroscopeParamsBuilder;
-import util.NullableValue;
-import util.Preconditions;
-import validation.EmptyStringChecker;
-import validation.ValidationRule;
+import app.validation.FieldValidator;
+import app.validation.FormUtils;
+import model.ImagingSettings;
+import model.MicroscopeParamsBuilder;
+import com.obsania.nyquistcalculator.util.NullableValue;
+import com.google.common.base.Preconditions;
+import matcher.EmptyStringChecker;
+import matcher.ValidationRule;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public abstract class BaseFormFragment extends Fragment {
 	public static void setParams(BaseFormFragment form, MicroscopeParamsBuilder builder) {
 		Bundle args = new Bundle();
 		args.putSerializable("microscopic_params", builder);
-		form.r1(args);
+		form.setArguments(args);
 	}
 
 	/**
@@ -61,8 +61,8 @@ public abstract class BaseFormFragment extends Fragment {
 	protected final void addValidatedField(
 			final EditText field, final ValidationRule rule, final String errorMessage) {
 		FieldValidator validator = new FieldValidator(field) {
-			@Override protected boolean checkRule() {
-				boolean valid = FormUtils.isValid(FormUtils.textOf(field), rule);
+			@Override protected boolean validate() {
+				boolean valid = FormUtils.matches(FormUtils.getText(field), rule);
 				if (!valid) {
 					field.setError(errorMessage);
 				}
@@ -83,11 +83,11 @@ public abstract class BaseFormFragment extends Fragment {
 		FieldValidator primaryValidator = validatorFor(primaryInput);
 		FieldValidator quinaryValidator = validatorFor(quinaryInput);
 
-		boolean primaryValidation = primaryValidator.validate(false);
-		boolean primaryNotEmpty = !primaryValidator.isEmpty();
+		boolean primaryValidation = primaryValidator.checkAndShowError(false);
+		boolean primaryNotEmpty = !primaryValidator.isValid();
 
-		boolean quinaryValidation = quinaryValidator.validate(false);
-		boolean quinaryNotEmpty = !quinaryValidator.isEmpty();
+		boolean quinaryValidation = quinaryValidator.checkAndShowError(false);
+		boolean quinaryNotEmpty = !quinaryValidator.isValid();
 
 		if (primaryValidation && primaryNotEmpty) {
 			clearError(primaryInput);
@@ -99,9 +99,9 @@ public abstract class BaseFormFragment extends Fragment {
 			return false;
 		}
 
-		if (FormUtils.parseDouble(primaryInput) >= FormUtils.parseDouble(quinaryInput)) {
-			showError(primaryInput, K().getString(StringIds.primaryRequiredError));
-			showError(quinaryInput, K().getString(StringIds.secondaryRequiredError));
+		if (FormUtils.getDouble(primaryInput) >= FormUtils.getDouble(quinaryInput)) {
+			showError(primaryInput, getResources().getString(StringIds.primaryRequiredError));
+			showError(quinaryInput, getResources().getString(StringIds.secondaryRequiredError));
 			return true;
 		}
 
@@ -132,7 +132,7 @@ public abstract class BaseFormFragment extends Fragment {
 	 * Fields are looked up on the activity, so this must run after its views exist.
 	 */
 	protected void bindInputs() {
-		Activity activity = k();
+		Activity activity = getActivity();
 
 		primaryInput = (EditText)activity.findViewById(ViewIds.primaryInput);
 		secondaryInput = (EditText)activity.findViewById(ViewIds.secondInput);
@@ -148,7 +148,7 @@ public abstract class BaseFormFragment extends Fragment {
 	}
 
 	public MicroscopeParamsBuilder getArgParams() {
-		Bundle args = o();
+		Bundle args = getArguments();
 		if (args == null) {
 			return null;
 		}
@@ -160,8 +160,8 @@ public abstract class BaseFormFragment extends Fragment {
 		return fillParams(null);
 	}
 
-	@Override public void H0() {
-		super.H0();
+	@Override public void onStart() {
+		super.onStart();
 		onPauseForm();
 		validateAll(false);
 	}
@@ -173,11 +173,11 @@ public abstract class BaseFormFragment extends Fragment {
 	public MicroscopeParamsBuilder fillParams(MicroscopeParamsBuilder builder) {
 		builder = builder != null ? builder : new MicroscopeParamsBuilder();
 
-		Double primary = EmptyStringChecker.instance().isEmpty(FormUtils.textOf(primaryInput)) ? null : FormUtils.parseDouble(primaryInput);
-		Integer secondary = EmptyStringChecker.instance().isEmpty(FormUtils.textOf(secondaryInput)) ? null : FormUtils.parseInt(secondaryInput);
-		Integer tertiary = EmptyStringChecker.instance().isEmpty(FormUtils.textOf(tertiaryInput)) ? null : FormUtils.parseInt(tertiaryInput);
-		Integer quaternary = EmptyStringChecker.instance().isEmpty(FormUtils.textOf(quaternaryInput)) ? null : FormUtils.parseInt(quaternaryInput);
-		Double quinary = EmptyStringChecker.instance().isEmpty(FormUtils.textOf(quinaryInput)) ? null : FormUtils.parseDouble(quinaryInput);
+		Double primary = EmptyStringChecker.instance().isEmpty(FormUtils.getText(primaryInput)) ? null : FormUtils.getDouble(primaryInput);
+		Integer secondary = EmptyStringChecker.instance().isEmpty(FormUtils.getText(secondaryInput)) ? null : FormUtils.getInt(secondaryInput);
+		Integer tertiary = EmptyStringChecker.instance().isEmpty(FormUtils.getText(tertiaryInput)) ? null : FormUtils.getInt(tertiaryInput);
+		Integer quaternary = EmptyStringChecker.instance().isEmpty(FormUtils.getText(quaternaryInput)) ? null : FormUtils.getInt(quaternaryInput);
+		Double quinary = EmptyStringChecker.instance().isEmpty(FormUtils.getText(quinaryInput)) ? null : FormUtils.getDouble(quinaryInput);
 
 		builder = builder
 				.setPrimary(primary)
@@ -257,7 +257,7 @@ public abstract class BaseFormFragment extends Fragment {
 			FieldValidator validator = validatorFor(field);
 			Preconditions.checkNotNull(validator);
 
-			if (!validator.validate(showErrors)) {
+			if (!validator.checkAndShowError(showErrors)) {
 				totalValidation = false;
 			}
 		}
@@ -268,8 +268,8 @@ public abstract class BaseFormFragment extends Fragment {
 	/**
 	 * Inputs must be bound before restoring, since restoreParams writes into them.
 	 */
-	@Override public void e0(Bundle savedInstanceState) {
-		super.e0(savedInstanceState);
+	@Override public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		bindInputs();
 		restoreParams();
 	}

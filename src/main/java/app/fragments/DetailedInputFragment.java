@@ -14,10 +14,10 @@ import app.validation.IntegerValidator;
 import com.obsania.nyquistcalculator.util.NullableValue;
 import matcher.EmptyStringChecker;
 import matcher.ValidationRule;
-import microscope2.ImagingSettings;
-import microscope2.MicroscopeParamsBuilder;
-import microscope2.StedParams;
-import microscope2.StedParamsBuilder;
+import model.ImagingSettings;
+import model.MicroscopeParamsBuilder;
+import model.StedParams;
+import model.StedParamsBuilder;
 
 /**
  * Extends the simple form with four extra fields that fill the back-projected pinhole and the STED
@@ -39,8 +39,8 @@ public class DetailedInputFragment extends BaseFormFragment {
     protected void onPauseForm() {
         ValidationRule integerRule = IntegerValidator.of(EmptyStringChecker.greaterThan(0));
         ValidationRule nonZeroDouble = DoubleValidator.of(EmptyStringChecker.greaterThan(0.0d));
-        String integerError = K().getString(StringIds.spareStringE);
-        String doubleError = K().getString(StringIds.spareStringC);
+        String integerError = getResources().getString(StringIds.spareStringE);
+        String doubleError = getResources().getString(StringIds.spareStringC);
 
         addValidatedField(secondaryInput, integerRule, integerError);
         addValidatedField(tertiaryInput, integerRule, integerError);
@@ -50,7 +50,7 @@ public class DetailedInputFragment extends BaseFormFragment {
         // which fillParams turns into a fraction.
         addValidatedField(minField, integerRule, integerError);
         addValidatedField(maxField, integerRule, integerError);
-        addValidatedField(percentField, IntegerValidator.of(EmptyStringChecker.allOf(EmptyStringChecker.lessThan(0), EmptyStringChecker.equalTo(100))), K().getString(StringIds.spareStringF));
+        addValidatedField(percentField, IntegerValidator.of(EmptyStringChecker.allOf(EmptyStringChecker.greaterThan(-1), EmptyStringChecker.lessThan(101))), getResources().getString(StringIds.spareStringF));
         addValidatedField(valueField, nonZeroDouble, doubleError);
 
         addValidatedField(primaryInput, nonZeroDouble, doubleError);
@@ -79,10 +79,10 @@ public class DetailedInputFragment extends BaseFormFragment {
         // they are handled along with the rest.
         super.bindInputs();
 
-        minField = (EditText) k().findViewById(ViewIds.viewIdS);
-        maxField = (EditText) k().findViewById(ViewIds.viewIdV);
-        percentField = (EditText) k().findViewById(ViewIds.viewIdU);
-        valueField = (EditText) k().findViewById(ViewIds.viewIdW);
+        minField = (EditText) getActivity().findViewById(ViewIds.viewIdS);
+        maxField = (EditText) getActivity().findViewById(ViewIds.viewIdV);
+        percentField = (EditText) getActivity().findViewById(ViewIds.viewIdU);
+        valueField = (EditText) getActivity().findViewById(ViewIds.viewIdW);
 
         inputFields.add(minField);
         inputFields.add(maxField);

@@ -18,5 +18,10 @@ public abstract class LayoutIds {
 	public static int layoutBeforeAbout = 0x7f0c001e;
 	public static int linksLayoutRes = 0x7f0c0023;
 	public static int licenseLayout = 0x7f0c0020;
+	public static int activity_main = 0x7f0c002c;
+	public static int fragment_navigation_drawer = 0x7f0c002d;
+	public static int spareLayoutB = 0x7f0c002e;
+	public static int spareLayoutI = 0x7f0c002f;
+	public static int spareLayoutJ = 0x7f0c0030;
 
 }

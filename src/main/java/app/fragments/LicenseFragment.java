@@ -17,14 +17,14 @@ public class LicenseFragment extends Fragment {
 	/**
 	 * Marks this as a nested screen and shows the up arrow in the action bar.
 	 */
-	@Override public void e0(Bundle savedInstanceState) {
-		super.e0(savedInstanceState);
-		((MainActivity)k()).setTopLevelScreen(false);
-		((AppCompatActivity)k()).f0().s(true);
+	@Override public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		((MainActivity)getActivity()).setDrawerIndicatorEnabled(false);
+		((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 	}
 
-	@Override public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View res = inflater.inflate(LayoutIds.licenseLayout, container, false);
 		TextView link = (TextView)res.findViewById(ViewIds.firstLinkText);
 		// Each link text needs its own movement method; setting it on one view does not cover the

@@ -20,13 +20,13 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import forms.FormUtils;
-import forms.ParamsSerializer;
+import app.validation.FormUtils;
+import app.validation.ParamsSerializer;
 import microscope.CalculatorFactory;
 import microscope.NyquistRate;
-import settings.ImagingSettings;
-import settings.MicroscopeParamsBuilder;
-import settings.MicroscopeType;
+import model.ImagingSettings;
+import model.MicroscopeParamsBuilder;
+import model.MicroscopeType;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -72,10 +72,10 @@ public class NyquistFormFragment extends Fragment {
 			case WIDEFIELD:
 			case FOUR_PI:
 			case SPINNING_DISK:
-				return SimpleNyquistFormFragment.newInstance(builder);
+				return SimpleInputFragment.newInstance(builder);
 
 			case STED:
-				return StedNyquistFormFragment.newInstance(builder);
+				return DetailedInputFragment.newInstance(builder);
 
 			default:
 				throw new IllegalArgumentException(type + "unknown");
@@ -106,7 +106,7 @@ public class NyquistFormFragment extends Fragment {
 	 * Reads from the currently shown form, or null when none is attached.
 	 */
 	private MicroscopeParamsBuilder savedParams() {
-		BaseFormFragment holder = (BaseFormFragment)p().j0(ViewIds.formContainer);
+		BaseFormFragment holder = (BaseFormFragment)getChildFragmentManager().findFragmentById(ViewIds.formContainer);
 		if (holder == null) {
 			return null;
 		}
@@ -115,44 +115,44 @@ public class NyquistFormFragment extends Fragment {
 
 	private void showIncompleteToast() {
 		Toast.makeText(
-				k().getApplicationContext(),
-				K().getString(StringIds.incompleteMessage),
+				getActivity().getApplicationContext(),
+				getResources().getString(StringIds.incompleteMessage),
 				Toast.LENGTH_SHORT)
 				.show();
 	}
 
 	private void showResult(NyquistRate rate) {
 		ResultFragment result = ResultFragment.newInstance(rate);
-		k().T()
-				.p()
-				.j(ViewIds.fragmentContainer, result, "nyquist_result_fragment")
-				.e(null)
-				.f();
+		getActivity().getSupportFragmentManager()
+				.beginTransaction()
+				.replace(ViewIds.fragmentContainer, result, "nyquist_result_fragment")
+				.addToBackStack(null)
+				.commit();
 	}
 
 	/**
 	 * Registers the fragment so its options menu is created.
 	 */
-	@Override public void k0(Bundle savedInstanceState) {
-		super.k0(savedInstanceState);
-		t1(true);
+	@Override public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 	}
 
 
-	@Override public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View result = inflater.inflate(LayoutIds.formLayout, container, false);
 		calculateButton = (Button)result.findViewById(ViewIds.calculateButton);
 		return result;
 	}
 
-	@Override public void e0(Bundle savedInstanceState) {
-		super.e0(savedInstanceState);
+	@Override public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		List titles = new ArrayList(microscopeTypes.size());
 
 		// Each label resource is named "MicroscopeType." plus the enum name and looked up by that
 		// name at run time.
-		Resources resources = K();
+		Resources resources = getResources();
 		String packageName = "com.obsania.nyquistcalculator.app";
 		for (Object type: microscopeTypes) {
 			titles.add(
@@ -162,31 +162,31 @@ public class NyquistFormFragment extends Fragment {
 		MicroscopeTypeAdapter adapter = new MicroscopeTypeAdapter();
 		adapter.setItems(titles);
 
-		FrameLayout spinnerContainer = (FrameLayout)k().findViewById(ViewIds.spinnerContainer);
-		spinnerContainer.addView(LayoutInflater.from(k()).inflate(LayoutIds.spinnerLayout, spinnerContainer, false));
+		FrameLayout spinnerContainer = (FrameLayout)getActivity().findViewById(ViewIds.spinnerContainer);
+		spinnerContainer.addView(LayoutInflater.from(getActivity()).inflate(LayoutIds.spinnerLayout, spinnerContainer, false));
 
-		microscopeSpinner = (Spinner)k().findViewById(ViewIds.microscopeSpinnerView);
+		microscopeSpinner = (Spinner)getActivity().findViewById(ViewIds.microscopeSpinnerView);
 		microscopeSpinner.setAdapter(adapter);
 
 		microscopeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			// Fires on first display as well as on user changes, which installs the initial form.
 			@Override public void onItemSelected(AdapterView adapterView, View view, int pos, long l) {
-				FragmentManager fragmentManager = p();
+				FragmentManager fragmentManager = getChildFragmentManager();
 				MicroscopeType type = microscopeTypeArray[pos];
 				String tag = formTagFor(type);
 				// The form for this group is already shown, so it is kept with its input.
-				if (fragmentManager.k0(tag) != null) {
+				if (fragmentManager.findFragmentByTag(tag) != null) {
 					return;
 				}
 				MicroscopeParamsBuilder params = savedParams();
 
 				// With no form on screen, params saved by an earlier session are used instead.
 				if (params == null) {
-					params = (MicroscopeParamsBuilder)ParamsSerializer.load(k(), "synced_params_builder.ser");
+					params = (MicroscopeParamsBuilder)ParamsSerializer.load(getActivity(), "synced_params_builder.ser");
 				}
 
 				Fragment fragment = createFormFragment(type, params);
-				fragmentManager.p().j(ViewIds.formContainer, fragment, tag).f();
+				fragmentManager.beginTransaction().replace(ViewIds.formContainer, fragment, tag).commit();
 				currentForm = (BaseFormFragment)fragment;
 			}
 
@@ -196,12 +196,12 @@ public class NyquistFormFragment extends Fragment {
 		});
 
 		// Picks up a form that survived recreation before any selection arrives.
-		currentForm = (BaseFormFragment)p().j0(ViewIds.formContainer);
+		currentForm = (BaseFormFragment)getChildFragmentManager().findFragmentById(ViewIds.formContainer);
 
 		calculateButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override public void onClick(View v) {
-				FormUtils.hideKeyboard(k());
+				FormUtils.hideKeyboard(getActivity());
 
 				if (!isFormValid()) {
 					showIncompleteToast();
@@ -210,7 +210,7 @@ public class NyquistFormFragment extends Fragment {
 
 				ImagingSettings params = buildParams();
 				// The calculator is chosen by the type set in buildParams.
-				NyquistRate rate = CalculatorFactory.forType(params.type()).create(params);
+				NyquistRate rate = CalculatorFactory.forType(params.getMicroscopeType()).calculate(params);
 
 				showResult(rate);
 			}
@@ -220,10 +220,10 @@ public class NyquistFormFragment extends Fragment {
 	/**
 	 * Saves the current form's values so a later session can restore them.
 	 */
-	@Override public void A0() {
-		super.A0();
+	@Override public void onPause() {
+		super.onPause();
 		MicroscopeParamsBuilder family = savedParams();
-		ParamsSerializer.save(k(), family, "synced_params_builder.ser");
+		ParamsSerializer.save(getActivity(), family, "synced_params_builder.ser");
 	}
 
 	/**
@@ -236,17 +236,17 @@ public class NyquistFormFragment extends Fragment {
 	}
 
 
-	@Override public void n0(Menu menu, MenuInflater inflater) {
+	@Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(MenuIds.mainMenu, menu);
 	}
 
-	@Override public boolean y0(MenuItem item) {
+	@Override public boolean onOptionsItemSelected(MenuItem item) {
 		Log.d("LogOnSelected", String.valueOf(item.getItemId()));
 		if (item.getItemId() == ViewIds.resetMenuItem) {
 			resetForm();
 			return true;
 		}
-		return super.y0(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 
@@ -271,7 +271,7 @@ public class NyquistFormFragment extends Fragment {
 			// Tags keep dropdown and closed-spinner rows apart, since they use different layouts.
 			boolean reuse = view != null && view.getTag().toString().equals("DROPDOWN");
 			if (!reuse) {
-				view = LayoutInflater.from(k()).inflate(LayoutIds.dropdownItemLayout, viewGroup, false);
+				view = LayoutInflater.from(getActivity()).inflate(LayoutIds.dropdownItemLayout, viewGroup, false);
 				view.setTag("DROPDOWN");
 			}
 			TextView textView = (TextView)view.findViewById(android.R.id.text1);
@@ -292,7 +292,7 @@ public class NyquistFormFragment extends Fragment {
 		@Override public View getView(int pos, View view, ViewGroup viewGroup) {
 			boolean reuse = view != null && view.getTag().toString().equals("NON_DROPDOWN");
 			if (!reuse) {
-				view = LayoutInflater.from(k()).inflate(LayoutIds.spinnerItemLayout, viewGroup, false);
+				view = LayoutInflater.from(getActivity()).inflate(LayoutIds.spinnerItemLayout, viewGroup, false);
 				view.setTag("NON_DROPDOWN");
 			}
 			TextView textView = (TextView)view.findViewById(android.R.id.text1);

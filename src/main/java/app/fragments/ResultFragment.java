@@ -26,23 +26,23 @@ public class ResultFragment extends Fragment {
 		ResultFragment fragment = new ResultFragment();
 		Bundle args = new Bundle();
 		args.putSerializable("nyquist_rate", rate);
-		fragment.r1(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	/**
 	 * Marks this as a nested screen and shows the up arrow in the action bar.
 	 */
-	@Override public void e0(Bundle savedInstanceState) {
-		super.e0(savedInstanceState);
-		((MainActivity)k()).setTopLevelScreen(false);
-		((AppCompatActivity)k()).f0().s(true);
+	@Override public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		((MainActivity)getActivity()).setDrawerIndicatorEnabled(false);
+		((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
-	@Override public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Arguments are always set by newInstance; creating the fragment another way makes this
 		// read fail.
-		rate = (NyquistRate)o().getSerializable("nyquist_rate");
+		rate = (NyquistRate)getArguments().getSerializable("nyquist_rate");
 		// Casting to int drops the fraction, e.g. 12.9 is shown as 12.
 		int x = (int)rate.getX();
 		int y = (int)rate.getY();
@@ -50,10 +50,10 @@ public class ResultFragment extends Fragment {
 
 		View root = inflater.inflate(LayoutIds.resultLayout, container, false);
 		primaryText = (TextView)root.findViewById(ViewIds.resultPrimaryText);
-		primaryText.setText(K().getString(StringIds.resultPrimaryFormat, x, y, z));
+		primaryText.setText(getResources().getString(StringIds.resultPrimaryFormat, x, y, z));
 
 		secondaryText = (TextView)root.findViewById(ViewIds.resultSecondaryText);
-		secondaryText.setText(K().getString(StringIds.resultSecondaryFormat, x, y, z));
+		secondaryText.setText(getResources().getString(StringIds.resultSecondaryFormat, x, y, z));
 		return root;
 	}
 }

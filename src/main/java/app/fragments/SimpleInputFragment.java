@@ -11,7 +11,7 @@ import app.validation.DoubleValidator;
 import app.validation.IntegerValidator;
 import matcher.EmptyStringChecker;
 import matcher.ValidationRule;
-import microscope2.MicroscopeParamsBuilder;
+import model.MicroscopeParamsBuilder;
 
 /**
  * Form fragment with the spareLayoutI layout; onPauseForm attaches validation rules to its five
@@ -30,8 +30,8 @@ public class SimpleInputFragment extends BaseFormFragment {
         // constraint only ever sees a number.
         ValidationRule integerRule = IntegerValidator.of(EmptyStringChecker.greaterThan(0));
         ValidationRule nonZeroDouble = DoubleValidator.of(EmptyStringChecker.greaterThan(0.0d));
-        String integerError = K().getString(StringIds.spareStringE);
-        String doubleError = K().getString(StringIds.spareStringC);
+        String integerError = getResources().getString(StringIds.spareStringE);
+        String doubleError = getResources().getString(StringIds.spareStringC);
         addValidatedField(secondaryInput, integerRule, integerError);
         addValidatedField(tertiaryInput, integerRule, integerError);
         addValidatedField(quaternaryInput, integerRule, integerError);

@@ -18,4 +18,10 @@ public abstract class StringIds {
     public static int appName = 0x7f0e0024;
     public static int aboutVersionFormat = 0x7f0e0022;
     public static int incompleteMessage = 0x7f0e0031;
+    public static int spareStringC = 0x7f0e004e;
+    public static int spareStringE = 0x7f0e004f;
+    public static int spareStringF = 0x7f0e0050;
+    public static int spareStringG = 0x7f0e0051;
+    public static int navigation_drawer_open = 0x7f0e0052;
+    public static int navigation_drawer_close = 0x7f0e0053;
 }

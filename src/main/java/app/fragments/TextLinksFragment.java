@@ -15,7 +15,7 @@ public class TextLinksFragment extends Fragment {
 	/**
 	 * Enables links in every direct TextView child; nested or non-text children are skipped.
 	 */
-	@Override public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View res = inflater.inflate(LayoutIds.linksLayoutRes, container, false);
 		LinearLayout layout = (LinearLayout)res.findViewById(ViewIds.linksLayout);
 

@@ -35,4 +35,14 @@ public abstract class ViewIds {
     public static int viewBeforeFirstLinkText = 0x7f090163;
     public static int viewBeforeFormContainer = 0x7f090177;
     public static int viewAfterLicenseButton = 0x7f090176;
+    public static int toolbar = 0x7f0901d1;
+    public static int navigation_drawer = 0x7f0901d2;
+    public static int drawer_layout = 0x7f0901d3;
+    public static int drawer_list = 0x7f0901d4;
+    public static int viewIdS = 0x7f0901d5;
+    public static int viewIdU = 0x7f0901d6;
+    public static int viewIdV = 0x7f0901d7;
+    public static int viewIdW = 0x7f0901d8;
+    public static int viewIdG = 0x7f0901d9;
+    public static int viewIdB = 0x7f0901da;
 }

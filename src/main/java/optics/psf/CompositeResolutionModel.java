@@ -1,6 +1,6 @@
 package optics.psf;
 
-import microscope.ImagingSettings;
+import model.ImagingSettings;
 
 /**
  * Evaluates both models on the same settings and merges their pairs with the combiner.

@@ -1,6 +1,6 @@
 package optics.psf;
 
-import microscope.ImagingSettings;
+import model.ImagingSettings;
 
 public class DepletionCompositeModel implements ResolutionModel {
 

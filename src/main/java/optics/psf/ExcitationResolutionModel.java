@@ -1,7 +1,7 @@
 package optics.psf;
 
-import microscope.ImagingSettings;
-import microscope.LightSource;
+import model.ImagingSettings;
+import model.LightSource;
 
 public class ExcitationResolutionModel implements ResolutionModel {
   @Override

@@ -1,6 +1,6 @@
 package optics.psf;
 
-import microscope.MicroscopeType;
+import model.MicroscopeType;
 
 public abstract class MicroscopeModels {
   public static ResolutionModel forMicroscope(MicroscopeType microscopeType) {

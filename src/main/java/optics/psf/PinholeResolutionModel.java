@@ -1,12 +1,13 @@
 package optics.psf;
 
-import microscope.ImagingSettings;
+import com.google.common.base.Preconditions;
+import model.ImagingSettings;
 
 public class PinholeResolutionModel implements ResolutionModel {
 
   public static double apertureAngle(double s, double immersionRefractiveIndex) {
     // asin needs s/n below 1; equal values would give an angle of exactly pi/2.
-    f0.c_2.a(s < immersionRefractiveIndex,
+    Preconditions.checkArgument(s < immersionRefractiveIndex,
         "numericalAperture should be < immersionRefractiveIndex");
     return Math.asin(s / immersionRefractiveIndex);
   }
@@ -14,7 +15,7 @@ public class PinholeResolutionModel implements ResolutionModel {
   @Override
   public ResolutionPair computeResolution(ImagingSettings p) {
     int k = p.getBackProjectedPinhole();
-    f0.c_2.a(k > 0, "backProjectedPinhole should be > 0");
+    Preconditions.checkArgument(k > 0, "backProjectedPinhole should be > 0");
     // Lateral pinhole width is 0.95 of the back-projected size, e.g. k=100 gives 95.
     final double lateral = k * 0.95;
     // u is the complement of the aperture angle, so a higher aperture gives a smaller tan(u) and a

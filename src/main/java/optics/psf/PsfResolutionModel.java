@@ -1,8 +1,9 @@
 package optics.psf;
 
+import com.google.common.base.Preconditions;
 import geometry.OpticsUtils;
-import microscope.ImagingSettings;
-import microscope.LightSource;
+import model.ImagingSettings;
+import model.LightSource;
 
 public class PsfResolutionModel implements ResolutionModel {
 
@@ -13,7 +14,7 @@ public class PsfResolutionModel implements ResolutionModel {
   }
 
   private static ResolutionPair scaleByAperture(ResolutionPair resolution, double numericalAperture, double immersionRefractiveIndex) {
-    f0.c_2.a(numericalAperture < immersionRefractiveIndex,
+    Preconditions.checkArgument(numericalAperture < immersionRefractiveIndex,
                    "numericalAperture should be < immersionRefractiveIndex");
     double ratio = numericalAperture / immersionRefractiveIndex;
     double ratioSquared = ratio * ratio;
@@ -22,7 +23,7 @@ public class PsfResolutionModel implements ResolutionModel {
   }
 
   private static ResolutionPair scaleByPhotonCount(ResolutionPair resolution, int photonCount) {
-    f0.c_2.a(photonCount > 0, "photonCount should be > 0");
+    Preconditions.checkArgument(photonCount > 0, "photonCount should be > 0");
 
     // a single photon needs no scaling
     if (photonCount == 1) {

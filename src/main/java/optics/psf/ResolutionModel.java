@@ -1,6 +1,6 @@
 package optics.psf;
 
-import microscope.ImagingSettings;
+import model.ImagingSettings;
 
 public interface ResolutionModel {
   public ResolutionPair computeResolution(ImagingSettings p);

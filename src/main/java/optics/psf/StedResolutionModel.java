@@ -1,9 +1,14 @@
 package optics.psf;
 
+import com.google.common.base.Preconditions;
 import geometry.OpticsUtils;
-import microscope.ImagingSettings;
-import microscope.LightSource;
-import microscope.StedParams;
+import model.ImagingSettings;
+import model.LightSource;
+import model.StedParams;
+import org.apache.commons.math3.analysis.differentiation.DerivativeStructure;
+import org.apache.commons.math3.analysis.differentiation.UnivariateDifferentiableFunction;
+import org.apache.commons.math3.analysis.solvers.NewtonRaphsonSolver;
+import org.apache.commons.math3.exception.TooManyEvaluationsException;
 
 public class StedResolutionModel implements ResolutionModel {
 
@@ -11,8 +16,8 @@ public class StedResolutionModel implements ResolutionModel {
     int k = stedParams.getStedWavelength();
     double i = stedParams.getSaturationFactor();
 
-    f0.c_2.a(excitationWavelength > 0, "excitationWavelength should be > 0");
-    f0.c_2.a(k > 0, "stedExcitationWavelength should be > 0");
+    Preconditions.checkArgument(excitationWavelength > 0, "excitationWavelength should be > 0");
+    Preconditions.checkArgument(k > 0, "stedExcitationWavelength should be > 0");
     // Ratio of STED to excitation wavelength; both were checked positive, so the division is
     // always finite.
     Double sz = ((double) k) / ((double) excitationWavelength);
@@ -47,13 +52,13 @@ public class StedResolutionModel implements ResolutionModel {
     final Double sr = phi * sz;
     final Double sr2 = sr * sr;
     final ZFunction zFunction = new ZFunction(sr2, l2, C2);
-    final j1.c_2 solver = new j1.c_2(0.01);
+    final NewtonRaphsonSolver solver = new NewtonRaphsonSolver(0.01);
 
     Double f_axial;
     try {
       // Searches from 0 to sqrt(2)*phi; if the solver fails the width is treated as infinite.
-      f_axial = solver.j(10, zFunction, 0.0, Math.sqrt(2) * phi);
-    } catch (k1.k_2 ex) {
+      f_axial = solver.solve(10, zFunction, 0.0, Math.sqrt(2) * phi);
+    } catch (TooManyEvaluationsException ex) {
       f_axial = Double.POSITIVE_INFINITY;
     }
     return f_axial;
@@ -66,7 +71,7 @@ public class StedResolutionModel implements ResolutionModel {
     final Double z_sr2 = z_sr * z_sr;
     final Double C2 = Math.log(2.0) * i;
     final XYFunction xyFunction = new XYFunction(xy_sr2, z_sr2, l2, C2);
-    final j1.c_2 solver = new j1.c_2(0.01);
+    final NewtonRaphsonSolver solver = new NewtonRaphsonSolver(0.01);
 
     Double f_lateral;
     // pick the upper bound from whichever term is still above the half level
@@ -79,8 +84,8 @@ public class StedResolutionModel implements ResolutionModel {
     Double xmax = (v1 > v2 ? xy_sr : z_sr) * Math.sqrt(2);
 
     try {
-      f_lateral = solver.j(10, xyFunction, 0.0, xmax);
-    } catch (k1.k_2 ex) {
+      f_lateral = solver.solve(10, xyFunction, 0.0, xmax);
+    } catch (TooManyEvaluationsException ex) {
       f_lateral = Double.POSITIVE_INFINITY;
     }
 
@@ -98,7 +103,7 @@ public class StedResolutionModel implements ResolutionModel {
 
 
 
-  static class ZFunction implements i1.d_2 {
+  static class ZFunction implements UnivariateDifferentiableFunction {
     private final double S;
     private final double weight;
     private final double C2;
@@ -111,17 +116,23 @@ public class StedResolutionModel implements ResolutionModel {
     }
 
     @Override
-    public i1.c_2 a(i1.c_2 z) {
+    public DerivativeStructure value(DerivativeStructure z) {
       // Evaluates C2*(1-l2)*(e/2)*(z^2/S)*exp(-z^2/(2S)) - 0.5; the root is the half-level width.
-      i1.c_2 zz = z.m(z);
-      i1.c_2 c = zz.g(S);
+      DerivativeStructure zz = z.multiply(z);
+      DerivativeStructure c = zz.divide(S);
       // 1.3591409142295225 is e / 2
-      return i1.c_2.n(Math.E, c.g(-2.0)).m(c).l(1.3591409142295225)
-          .l(weight).l(C2).o(0.5);
+      return DerivativeStructure.pow(Math.E, c.divide(-2.0)).multiply(c).multiply(1.3591409142295225)
+          .multiply(weight).multiply(C2).subtract(0.5);
+    }
+
+    @Override
+    public double value(double z) {
+      double c = z * z / S;
+      return Math.pow(Math.E, c / -2.0) * c * 1.3591409142295225 * weight * C2 - 0.5;
     }
   }
 
-  static class XYFunction implements i1.d_2 {
+  static class XYFunction implements UnivariateDifferentiableFunction {
     private final double S2;
     private final double S2_prime;
     private final double l2;
@@ -140,22 +151,27 @@ public class StedResolutionModel implements ResolutionModel {
     }
 
     @Override
-    public i1.c_2 a(i1.c_2 z) {
-      i1.c_2 zz = z.m(z);
-      i1.c_2 zzS2 = zz.g(S2);
-      i1.c_2 zzS2_prime = zz.g(S2_prime);
-      i1.c_2 e_zzS2 =
-        i1.c_2.n(Math.E, zzS2.g(-2.0)).m(zzS2).l(
+    public DerivativeStructure value(DerivativeStructure z) {
+      DerivativeStructure zz = z.multiply(z);
+      DerivativeStructure zzS2 = zz.divide(S2);
+      DerivativeStructure zzS2_prime = zz.divide(S2_prime);
+      DerivativeStructure e_zzS2 =
+        DerivativeStructure.pow(Math.E, zzS2.divide(-2.0)).multiply(zzS2).multiply(
                              1.3591409142295225);
-      i1.c_2 e_zzS2_prime =
-        i1.c_2.n(Math.E, zzS2_prime.g(-2.0)).m(zzS2_prime).l(
+      DerivativeStructure e_zzS2_prime =
+        DerivativeStructure.pow(Math.E, zzS2_prime.divide(-2.0)).multiply(zzS2_prime).multiply(
                                                 1.3591409142295225);
-      return e_zzS2.l(l2).c(e_zzS2_prime.l(z0)).l(
-          C2).o(0.5);
+      return e_zzS2.multiply(l2).add(e_zzS2_prime.multiply(z0)).multiply(
+          C2).subtract(0.5);
+    }
+
+    @Override
+    public double value(double z) {
+      return evaluateAtRadius(z);
     }
 
     /**
-     * Takes a radius and squares it here, unlike a(), which receives z and squares it itself.
+     * Takes a radius and squares it here, unlike value(DerivativeStructure), which receives z and squares it itself.
      */
     public double evaluateAtRadius(double zz) {
       zz = zz*zz;
@@ -167,7 +183,7 @@ public class StedResolutionModel implements ResolutionModel {
               Math.exp(-e_zzS2_prime/2.0);
       e_zzS2 = e_zzS2 * (zz/S2 * 1.3591409142295225);
       e_zzS2_prime = e_zzS2_prime * (zz/S2_prime * 1.3591409142295225);
-      // Same expression as a(), as a plain double, to test the sign before searching.
+      // Same expression as value(DerivativeStructure), as a plain double, to test the sign before searching.
       return C2 * (l2 * e_zzS2 + z0 * e_zzS2_prime) - 0.5;
     }
   }

@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
             default: throw new UnsupportedOperationException();
         }
         // The fixed tag lets the current content fragment be looked up again.
-        fragmentManager.beginTransaction().replace(ViewIds.container, fragment, "MainFragment").commit();
+        fragmentManager.beginTransaction().replace(ViewIds.fragmentContainer, fragment, "MainFragment").commit();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
     public void restoreActionBar() {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
+        actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setTitle(title);
     }
 

@@ -80,7 +80,7 @@ public class NavigationDrawerFragment extends Fragment {
     private void updateActionBar() {
         ActionBar actionBar = getActionBarCompat();
         if (actionBar != null) {
-            actionBar.s(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         // This is null before setUp has run.
         if (drawerToggle != null) drawerToggle.setDrawerIndicatorEnabled(true);
@@ -109,13 +109,13 @@ public class NavigationDrawerFragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // This key must match the one read in onActivityCreated.
+        // This key must match the one read in onCreate.
         outState.putInt("selected_navigation_drawer_position", currentSelectedPosition);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setHasOptionsMenu(true);
     }
 
@@ -132,8 +132,8 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This flag is kept in default shared preferences under navigation_drawer_learned.
         userLearnedDrawer = PreferenceManager.getDefaultSharedPreferences(requireActivity()).getBoolean("navigation_drawer_learned", false);
         // A fresh start selects position 0. A restore reuses the saved position and marks the
@@ -211,8 +211,8 @@ public class NavigationDrawerFragment extends Fragment {
         drawerToggle = new ActionBarDrawerToggle(requireActivity(), this.drawerLayout, (Toolbar)requireActivity().findViewById(ViewIds.toolbar), StringIds.navigation_drawer_open, StringIds.navigation_drawer_close) {
             // Drawer callback: remembers that the user has seen the drawer and refreshes the menu
             @Override
-            public void c(View drawerView) {
-                super.c(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // Callbacks can arrive after the fragment is detached, when requireActivity would
                 // throw.
                 if (!isAdded()) {
@@ -231,8 +231,8 @@ public class NavigationDrawerFragment extends Fragment {
 
             // Drawer callback: refreshes the menu
             @Override
-            public void d(View view) {
-                super.d(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
                 if (!isAdded()) {
                     return;
                 }

@@ -1,0 +1,18 @@
+package matcher;
+
+/**
+ * Base for rules: the mismatch text is "was " and the value.
+ */
+public abstract class BaseMatcher implements ValidationRule {
+    @Override
+    public void describeMismatch(Object item, Description mismatchDescription) {
+        mismatchDescription.append("was ").appendValue(item);
+    }
+
+    @Override
+    public String toString() {
+        Description description = new Description();
+        describeTo(description);
+        return description.toString();
+    }
+}

@@ -1,0 +1,8 @@
+package matcher;
+
+/**
+ * Anything that can write a text description of itself.
+ */
+public interface SelfDescribing {
+    void describeTo(Description description);
+}
