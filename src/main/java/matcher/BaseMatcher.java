@@ -8,11 +8,4 @@ public abstract class BaseMatcher implements ValidationRule {
     public void describeMismatch(Object item, Description mismatchDescription) {
         mismatchDescription.append("was ").appendValue(item);
     }
-
-    @Override
-    public String toString() {
-        Description description = new Description();
-        describeTo(description);
-        return description.toString();
-    }
 }

@@ -140,6 +140,8 @@ public abstract class BaseFormFragment extends Fragment {
 		quaternaryInput = (EditText)activity.findViewById(ViewIds.fourthInput);
 		quinaryInput = (EditText)activity.findViewById(ViewIds.fifthInput);
 
+		// A form shown again gets new views, so the fields of its old views are dropped.
+		inputFields.clear();
 		inputFields.add(primaryInput);
 		inputFields.add(secondaryInput);
 		inputFields.add(tertiaryInput);
