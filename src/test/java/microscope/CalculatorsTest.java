@@ -76,6 +76,8 @@ public class CalculatorsTest {
         // 1.1*200*0.6/0.8, merged by 0.8 rd + 0.2 min; rate 0.8267 sigma, 3D STED z 0.5236 sigma
         check(71.977636, 208.569607, 1e-6, sted(592, 0, 0.001).build());
         check(71.977636, 132.094085, 1e-6, sted(592, 0.3, 0.001).build());
+        // two-photon excitation: the excitation widths are divided by sqrt(2)
+        check(52.587862, 161.135267, 1e-6, sted(592, 0, 0.001).setQuaternary(2).build());
     }
 
     @Test
@@ -85,6 +87,11 @@ public class CalculatorsTest {
         // times 488/(2pi 1.2) and 488/(2pi 1.5*0.64), merged with the weak case's widths;
         // Newton stops within 0.01 of a root: +-0.40 and +-0.03 here
         check(33.592351, 120.839554, 0.5, sted(592, 0.3, 10).build());
+        // the axial root below the peak at sqrt(2) 11.68 s: 0.9 ln2 g(...) = 0.5 (peak 0.62),
+        // r = 13.786354, where the lateral terms peak below 0.5 (xy as the weak case's); and
+        // s = 780/340 with 0.75 ln2 g(...) = 0.5, r = 32.734764
+        check(71.977636, 129.399265, 0.05, sted(592, 1.0, 0.9).build());
+        check(50.189900, 100.410418, 0.05, sted(780, 0.5, 1.5).setSecondary(340).build());
     }
 
     @Test

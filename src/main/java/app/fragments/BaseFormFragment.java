@@ -164,7 +164,8 @@ public abstract class BaseFormFragment extends Fragment {
 
 	@Override public void onStart() {
 		super.onStart();
-		onPauseForm();
+		// Fields keep their validators and watchers across stop and start; new views get their own.
+		if (validatorFor(primaryInput) == null) onPauseForm();
 		validateAll(false);
 	}
 

@@ -30,8 +30,9 @@ public abstract class ParamsSerializer {
             e.printStackTrace();
         } finally {
             try {
-                // Closing the object stream also closes fis.
+                // Closing the object stream also closes fis; without one, fis is closed itself.
                 if (is != null) is.close();
+                else if (fis != null) fis.close();
             } catch (IOException e) { }
         }
 

@@ -30,8 +30,8 @@ public class PsfResolutionModel implements ResolutionModel {
       return resolution;
     }
     double photonSqrt = Math.sqrt(photonCount);
-    // Every axis is multiplied by sqrt(photonCount), e.g. 4 photons doubles each width.
-    return resolution.scaleBy(photonSqrt);
+    // Every axis is divided by sqrt(photonCount), e.g. 4 photons halves each width.
+    return resolution.scaleBy(1.0 / photonSqrt);
   }
 
 

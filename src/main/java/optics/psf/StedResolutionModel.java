@@ -43,7 +43,7 @@ public class StedResolutionModel implements ResolutionModel {
     }
 
     Double C2 = Math.log(2.0) * i;
-    Double m = C2 * 2.0 / Math.E;
+    Double m = C2 * (1.0 - l2);
     // When m is at most 0.5 the function never reaches the half level, so there is no root.
     if (m <= 0.5) {
       return Double.POSITIVE_INFINITY;
@@ -56,8 +56,8 @@ public class StedResolutionModel implements ResolutionModel {
 
     Double f_axial;
     try {
-      // Searches from 0 to sqrt(2)*phi; if the solver fails the width is treated as infinite.
-      f_axial = solver.solve(10, zFunction, 0.0, Math.sqrt(2) * phi);
+      // Searches from 0 to the profile peak at sqrt(2)*sr; if the solver fails the width is treated as infinite.
+      f_axial = solver.solve(10, zFunction, 0.0, Math.sqrt(2) * sr);
     } catch (TooManyEvaluationsException ex) {
       f_axial = Double.POSITIVE_INFINITY;
     }
