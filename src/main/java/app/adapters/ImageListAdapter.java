@@ -52,8 +52,8 @@ public class ImageListAdapter extends BaseAdapter {
             convertView = inflater.inflate(LayoutIds.spareLayoutB, parent, false);
         }
 
-        ImageView imageView = (ImageView) convertView.findViewById(ViewIds.viewIdG);
-        TextView txtTitle = (TextView) convertView.findViewById(ViewIds.viewIdB);
+        ImageView imageView = convertView.findViewById(ViewIds.viewIdG);
+        TextView txtTitle = convertView.findViewById(ViewIds.viewIdB);
 
         NavigationItem item = (NavigationItem) items.get(position);
 

@@ -17,18 +17,18 @@ public class AboutFragment extends Fragment {
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View res = inflater.inflate(LayoutIds.aboutLayout, container, false);
 
-		TextView version = (TextView)res.findViewById(ViewIds.versionText);
+		TextView version = res.findViewById(ViewIds.versionText);
 
 		// Fills the format string with the app name and a fixed version text.
 		version.setText(
 				getResources().getString(StringIds.aboutVersionFormat,
 						getString(StringIds.appName), "2.0.0"));
 
-		TextView link = (TextView)res.findViewById(ViewIds.linkText);
+		TextView link = res.findViewById(ViewIds.linkText);
 		// Without a movement method the links in this text are shown but do not respond to taps.
 		link.setMovementMethod(LinkMovementMethod.getInstance());
 
-		TextView license = (TextView)res.findViewById(ViewIds.licenseButton);
+		TextView license = res.findViewById(ViewIds.licenseButton);
 		license.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View view) {
 				LicenseFragment fragment = new LicenseFragment();

@@ -15,7 +15,6 @@ import com.google.common.base.Preconditions;
 import matcher.EmptyStringChecker;
 import matcher.ValidationRule;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -134,11 +133,11 @@ public abstract class BaseFormFragment extends Fragment {
 	protected void bindInputs() {
 		Activity activity = getActivity();
 
-		primaryInput = (EditText)activity.findViewById(ViewIds.primaryInput);
-		secondaryInput = (EditText)activity.findViewById(ViewIds.secondInput);
-		tertiaryInput = (EditText)activity.findViewById(ViewIds.thirdInput);
-		quaternaryInput = (EditText)activity.findViewById(ViewIds.fourthInput);
-		quinaryInput = (EditText)activity.findViewById(ViewIds.fifthInput);
+		primaryInput = activity.findViewById(ViewIds.primaryInput);
+		secondaryInput = activity.findViewById(ViewIds.secondInput);
+		tertiaryInput = activity.findViewById(ViewIds.thirdInput);
+		quaternaryInput = activity.findViewById(ViewIds.fourthInput);
+		quinaryInput = activity.findViewById(ViewIds.fifthInput);
 
 		// A form shown again gets new views, so the fields of its old views are dropped.
 		inputFields.clear();
@@ -154,8 +153,7 @@ public abstract class BaseFormFragment extends Fragment {
 		if (args == null) {
 			return null;
 		}
-		Serializable params = args.getSerializable("microscopic_params");
-		return (MicroscopeParamsBuilder)params;
+		return (MicroscopeParamsBuilder)args.getSerializable("microscopic_params");
 	}
 
 	public MicroscopeParamsBuilder newParams() {

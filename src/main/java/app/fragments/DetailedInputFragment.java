@@ -79,10 +79,10 @@ public class DetailedInputFragment extends BaseFormFragment {
         // they are handled along with the rest.
         super.bindInputs();
 
-        minField = (EditText) getActivity().findViewById(ViewIds.viewIdS);
-        maxField = (EditText) getActivity().findViewById(ViewIds.viewIdV);
-        percentField = (EditText) getActivity().findViewById(ViewIds.viewIdU);
-        valueField = (EditText) getActivity().findViewById(ViewIds.viewIdW);
+        minField = getActivity().findViewById(ViewIds.viewIdS);
+        maxField = getActivity().findViewById(ViewIds.viewIdV);
+        percentField = getActivity().findViewById(ViewIds.viewIdU);
+        valueField = getActivity().findViewById(ViewIds.viewIdW);
 
         inputFields.add(minField);
         inputFields.add(maxField);
@@ -108,7 +108,7 @@ public class DetailedInputFragment extends BaseFormFragment {
         }
         if (!FormUtils.matches(FormUtils.getText(percentField), EmptyStringChecker.nothing())) {
             // Percent is stored as a fraction, so 25 becomes 0.25.
-            stedBuilder = stedBuilder.withSted3XPercentage((double) FormUtils.getInt(percentField) / 100.0d);
+            stedBuilder = stedBuilder.withSted3XPercentage(FormUtils.getInt(percentField) / 100.0d);
         }
         if (!FormUtils.matches(FormUtils.getText(valueField), EmptyStringChecker.nothing())) {
             stedBuilder = stedBuilder.withSaturationFactor(FormUtils.getDouble(valueField));

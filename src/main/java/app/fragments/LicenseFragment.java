@@ -26,12 +26,12 @@ public class LicenseFragment extends Fragment {
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View res = inflater.inflate(LayoutIds.licenseLayout, container, false);
-		TextView link = (TextView)res.findViewById(ViewIds.firstLinkText);
+		TextView link = res.findViewById(ViewIds.firstLinkText);
 		// Each link text needs its own movement method; setting it on one view does not cover the
 		// other.
 		link.setMovementMethod(LinkMovementMethod.getInstance());
 
-		link = (TextView)res.findViewById(ViewIds.secondLinkText);
+		link = res.findViewById(ViewIds.secondLinkText);
 		link.setMovementMethod(LinkMovementMethod.getInstance());
 		return res;
 	}

@@ -141,7 +141,7 @@ public class NyquistFormFragment extends Fragment {
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View result = inflater.inflate(LayoutIds.formLayout, container, false);
-		calculateButton = (Button)result.findViewById(ViewIds.calculateButton);
+		calculateButton = result.findViewById(ViewIds.calculateButton);
 		return result;
 	}
 
@@ -162,10 +162,10 @@ public class NyquistFormFragment extends Fragment {
 		MicroscopeTypeAdapter adapter = new MicroscopeTypeAdapter();
 		adapter.setItems(titles);
 
-		FrameLayout spinnerContainer = (FrameLayout)getActivity().findViewById(ViewIds.spinnerContainer);
+		FrameLayout spinnerContainer = getActivity().findViewById(ViewIds.spinnerContainer);
 		spinnerContainer.addView(LayoutInflater.from(getActivity()).inflate(LayoutIds.spinnerLayout, spinnerContainer, false));
 
-		microscopeSpinner = (Spinner)getActivity().findViewById(ViewIds.microscopeSpinnerView);
+		microscopeSpinner = getActivity().findViewById(ViewIds.microscopeSpinnerView);
 		microscopeSpinner.setAdapter(adapter);
 
 		microscopeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -274,7 +274,7 @@ public class NyquistFormFragment extends Fragment {
 				view = LayoutInflater.from(getActivity()).inflate(LayoutIds.dropdownItemLayout, viewGroup, false);
 				view.setTag("DROPDOWN");
 			}
-			TextView textView = (TextView)view.findViewById(android.R.id.text1);
+			TextView textView = view.findViewById(android.R.id.text1);
 
 			textView.setText(labelAt(pos));
 
@@ -295,7 +295,7 @@ public class NyquistFormFragment extends Fragment {
 				view = LayoutInflater.from(getActivity()).inflate(LayoutIds.spinnerItemLayout, viewGroup, false);
 				view.setTag("NON_DROPDOWN");
 			}
-			TextView textView = (TextView)view.findViewById(android.R.id.text1);
+			TextView textView = view.findViewById(android.R.id.text1);
 
 			textView.setText(labelAt(pos));
 

@@ -49,10 +49,10 @@ public class ResultFragment extends Fragment {
 		int z = (int)rate.getZ();
 
 		View root = inflater.inflate(LayoutIds.resultLayout, container, false);
-		primaryText = (TextView)root.findViewById(ViewIds.resultPrimaryText);
+		primaryText = root.findViewById(ViewIds.resultPrimaryText);
 		primaryText.setText(getResources().getString(StringIds.resultPrimaryFormat, x, y, z));
 
-		secondaryText = (TextView)root.findViewById(ViewIds.resultSecondaryText);
+		secondaryText = root.findViewById(ViewIds.resultSecondaryText);
 		secondaryText.setText(getResources().getString(StringIds.resultSecondaryFormat, x, y, z));
 		return root;
 	}

@@ -17,7 +17,7 @@ public class TextLinksFragment extends Fragment {
 	 */
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View res = inflater.inflate(LayoutIds.linksLayoutRes, container, false);
-		LinearLayout layout = (LinearLayout)res.findViewById(ViewIds.linksLayout);
+		LinearLayout layout = res.findViewById(ViewIds.linksLayout);
 
 		for (int i = 0; i < layout.getChildCount(); ++i) {
 			if (!(layout.getChildAt(i) instanceof TextView)) {

@@ -6,7 +6,6 @@ import android.view.Menu;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -61,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         setSupportActionBar(toolbar);
         // The layout must declare this fragment, or the cast result is null and setUp fails.
         navigationDrawerFragment = (NavigationDrawerFragment)getSupportFragmentManager().findFragmentById(ViewIds.navigation_drawer);
-        navigationDrawerFragment.setUp(ViewIds.navigation_drawer, (DrawerLayout)findViewById(ViewIds.drawer_layout));
+        navigationDrawerFragment.setUp(ViewIds.navigation_drawer, findViewById(ViewIds.drawer_layout));
     }
 
     @Override

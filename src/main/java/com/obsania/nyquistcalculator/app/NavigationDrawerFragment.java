@@ -15,7 +15,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -208,7 +207,7 @@ public class NavigationDrawerFragment extends Fragment {
         fragmentContainerView = requireActivity().findViewById(layoutId);
         this.drawerLayout = drawerLayout;
         drawerLayout.setDrawerShadow(DrawableIds.drawer_shadow, GravityCompat.START);
-        drawerToggle = new ActionBarDrawerToggle(requireActivity(), this.drawerLayout, (Toolbar)requireActivity().findViewById(ViewIds.toolbar), StringIds.navigation_drawer_open, StringIds.navigation_drawer_close) {
+        drawerToggle = new ActionBarDrawerToggle(requireActivity(), this.drawerLayout, requireActivity().findViewById(ViewIds.toolbar), StringIds.navigation_drawer_open, StringIds.navigation_drawer_close) {
             // Drawer callback: remembers that the user has seen the drawer and refreshes the menu
             @Override
             public void onDrawerOpened(View drawerView) {
