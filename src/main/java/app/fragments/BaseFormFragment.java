@@ -42,7 +42,7 @@ public abstract class BaseFormFragment extends Fragment {
 	private void registerValidator(EditText field, FieldValidator validator) {
 		validators.put(field, validator);
 	}
-	protected abstract void onPauseForm();
+	protected abstract void addValidators();
 
 	/**
 	 * Passes the builder through the arguments bundle so it survives the fragment being recreated.
@@ -83,10 +83,10 @@ public abstract class BaseFormFragment extends Fragment {
 		FieldValidator quinaryValidator = validatorFor(quinaryInput);
 
 		boolean primaryValidation = primaryValidator.checkAndShowError(false);
-		boolean primaryNotEmpty = !primaryValidator.isValid();
+		boolean primaryNotEmpty = !primaryValidator.isEmpty();
 
 		boolean quinaryValidation = quinaryValidator.checkAndShowError(false);
-		boolean quinaryNotEmpty = !quinaryValidator.isValid();
+		boolean quinaryNotEmpty = !quinaryValidator.isEmpty();
 
 		if (primaryValidation && primaryNotEmpty) {
 			clearError(primaryInput);
@@ -163,7 +163,7 @@ public abstract class BaseFormFragment extends Fragment {
 	@Override public void onStart() {
 		super.onStart();
 		// Fields keep their validators and watchers across stop and start; new views get their own.
-		if (validatorFor(primaryInput) == null) onPauseForm();
+		if (validatorFor(primaryInput) == null) addValidators();
 		validateAll(false);
 	}
 

@@ -24,10 +24,10 @@ import model.StedParamsBuilder;
  * parameters.
  */
 public class DetailedInputFragment extends BaseFormFragment {
-    EditText minField;
-    EditText maxField;
-    EditText percentField;
-    EditText valueField;
+    EditText pinholeField;
+    EditText stedWavelengthField;
+    EditText sted3XPercentField;
+    EditText saturationFactorField;
 
     public static BaseFormFragment newInstance(MicroscopeParamsBuilder params) {
         BaseFormFragment fragment = new DetailedInputFragment();
@@ -36,7 +36,7 @@ public class DetailedInputFragment extends BaseFormFragment {
     }
 
     @Override
-    protected void onPauseForm() {
+    protected void addValidators() {
         ValidationRule integerRule = IntegerValidator.of(EmptyStringChecker.greaterThan(0));
         ValidationRule nonZeroDouble = DoubleValidator.of(EmptyStringChecker.greaterThan(0.0d));
         String integerError = getResources().getString(StringIds.spareStringE);
@@ -46,12 +46,12 @@ public class DetailedInputFragment extends BaseFormFragment {
         addValidatedField(tertiaryInput, integerRule, integerError);
         addValidatedField(quaternaryInput, integerRule, integerError);
 
-        // minField and maxField share the integer rule. percentField holds whole percent values,
-        // which fillParams turns into a fraction.
-        addValidatedField(minField, integerRule, integerError);
-        addValidatedField(maxField, integerRule, integerError);
-        addValidatedField(percentField, IntegerValidator.of(EmptyStringChecker.allOf(EmptyStringChecker.greaterThan(-1), EmptyStringChecker.lessThan(101))), getResources().getString(StringIds.spareStringF));
-        addValidatedField(valueField, nonZeroDouble, doubleError);
+        // pinholeField and stedWavelengthField share the integer rule. sted3XPercentField holds
+        // whole percent values, which fillParams turns into a fraction.
+        addValidatedField(pinholeField, integerRule, integerError);
+        addValidatedField(stedWavelengthField, integerRule, integerError);
+        addValidatedField(sted3XPercentField, IntegerValidator.of(EmptyStringChecker.allOf(EmptyStringChecker.greaterThan(-1), EmptyStringChecker.lessThan(101))), getResources().getString(StringIds.spareStringF));
+        addValidatedField(saturationFactorField, nonZeroDouble, doubleError);
 
         addValidatedField(primaryInput, nonZeroDouble, doubleError);
         addValidatedField(quinaryInput, nonZeroDouble, doubleError);
@@ -79,39 +79,39 @@ public class DetailedInputFragment extends BaseFormFragment {
         // they are handled along with the rest.
         super.bindInputs();
 
-        minField = getActivity().findViewById(ViewIds.viewIdS);
-        maxField = getActivity().findViewById(ViewIds.viewIdV);
-        percentField = getActivity().findViewById(ViewIds.viewIdU);
-        valueField = getActivity().findViewById(ViewIds.viewIdW);
+        pinholeField = getActivity().findViewById(ViewIds.viewIdS);
+        stedWavelengthField = getActivity().findViewById(ViewIds.viewIdV);
+        sted3XPercentField = getActivity().findViewById(ViewIds.viewIdU);
+        saturationFactorField = getActivity().findViewById(ViewIds.viewIdW);
 
-        inputFields.add(minField);
-        inputFields.add(maxField);
-        inputFields.add(percentField);
-        inputFields.add(valueField);
+        inputFields.add(pinholeField);
+        inputFields.add(stedWavelengthField);
+        inputFields.add(sted3XPercentField);
+        inputFields.add(saturationFactorField);
     }
 
     @Override
     public MicroscopeParamsBuilder fillParams(MicroscopeParamsBuilder builder) {
-        // Base fields are filled first. The pinhole is null when minField's text matches
+        // Base fields are filled first. The pinhole is null when pinholeField's text matches
         // nothing(). Otherwise it is parsed with Integer.parseInt, which throws on text that is
         // not an integer.
         builder = super.fillParams(builder);
-        Integer min = FormUtils.matches(FormUtils.getText(minField), EmptyStringChecker.nothing()) ? null : FormUtils.getInt(minField);
-        builder = builder.withBackProjectedPinhole(min);
+        Integer pinhole = FormUtils.matches(FormUtils.getText(pinholeField), EmptyStringChecker.nothing()) ? null : FormUtils.getInt(pinholeField);
+        builder = builder.withBackProjectedPinhole(pinhole);
 
         // Each STED value is set only when its field's text does not match nothing(); the others
         // keep the builder's defaults. The STED params are always attached, even when no field is
         // set.
         StedParamsBuilder stedBuilder = StedParamsBuilder.create();
-        if (!FormUtils.matches(FormUtils.getText(maxField), EmptyStringChecker.nothing())) {
-            stedBuilder = stedBuilder.withExcitationWavelength(FormUtils.getInt(maxField));
+        if (!FormUtils.matches(FormUtils.getText(stedWavelengthField), EmptyStringChecker.nothing())) {
+            stedBuilder = stedBuilder.withExcitationWavelength(FormUtils.getInt(stedWavelengthField));
         }
-        if (!FormUtils.matches(FormUtils.getText(percentField), EmptyStringChecker.nothing())) {
+        if (!FormUtils.matches(FormUtils.getText(sted3XPercentField), EmptyStringChecker.nothing())) {
             // Percent is stored as a fraction, so 25 becomes 0.25.
-            stedBuilder = stedBuilder.withSted3XPercentage(FormUtils.getInt(percentField) / 100.0d);
+            stedBuilder = stedBuilder.withSted3XPercentage(FormUtils.getInt(sted3XPercentField) / 100.0d);
         }
-        if (!FormUtils.matches(FormUtils.getText(valueField), EmptyStringChecker.nothing())) {
-            stedBuilder = stedBuilder.withSaturationFactor(FormUtils.getDouble(valueField));
+        if (!FormUtils.matches(FormUtils.getText(saturationFactorField), EmptyStringChecker.nothing())) {
+            stedBuilder = stedBuilder.withSaturationFactor(FormUtils.getDouble(saturationFactorField));
         }
         return builder.withStedParams(stedBuilder.build());
     }
@@ -125,7 +125,7 @@ public class DetailedInputFragment extends BaseFormFragment {
         ImagingSettings settingsValue = savedParamsValue.build();
         NullableValue<Integer> backPinhole = settingsValue.optionalBackProjectedPinhole();
         if (backPinhole.isPresent()) {
-            minField.setText(String.valueOf(backPinhole.get()));
+            pinholeField.setText(String.valueOf(backPinhole.get()));
         }
         StedParams stedValue = settingsValue.getStedParams();
         // Without STED params, only the pinhole field is restored.
@@ -135,7 +135,7 @@ public class DetailedInputFragment extends BaseFormFragment {
 
         NullableValue<Integer> excitation = stedValue.optionalExcitationWavelength();
         if (excitation.isPresent()) {
-            maxField.setText(String.valueOf(excitation.get()));
+            stedWavelengthField.setText(String.valueOf(excitation.get()));
         }
 
         NullableValue<Double> sted3X = stedValue.optionalSted3XPercentage();
@@ -143,12 +143,12 @@ public class DetailedInputFragment extends BaseFormFragment {
             // This is the inverse of fillParams. It rounds rather than truncates, because 0.29 *
             // 100.0 is 28.999999999999996, which a cast alone would turn into 28.
             int percentage = (int) Math.round(sted3X.get() * 100.0d);
-            percentField.setText(String.valueOf(percentage));
+            sted3XPercentField.setText(String.valueOf(percentage));
         }
 
         NullableValue<Double> sat = stedValue.optionalSaturationFactor();
         if (sat.isPresent()) {
-            valueField.setText(String.valueOf(sat.get()));
+            saturationFactorField.setText(String.valueOf(sat.get()));
         }
 
     }

@@ -106,11 +106,11 @@ public class NyquistFormFragment extends Fragment {
 	 * Reads from the currently shown form, or null when none is attached.
 	 */
 	private MicroscopeParamsBuilder savedParams() {
-		BaseFormFragment holder = (BaseFormFragment)getChildFragmentManager().findFragmentById(ViewIds.formContainer);
-		if (holder == null) {
+		BaseFormFragment form = (BaseFormFragment)getChildFragmentManager().findFragmentById(ViewIds.formContainer);
+		if (form == null) {
 			return null;
 		}
-		return holder.collectParams();
+		return form.collectParams();
 	}
 
 	private void showIncompleteToast() {
@@ -222,8 +222,8 @@ public class NyquistFormFragment extends Fragment {
 	 */
 	@Override public void onPause() {
 		super.onPause();
-		MicroscopeParamsBuilder family = savedParams();
-		ParamsSerializer.save(getActivity(), family, "synced_params_builder.ser");
+		MicroscopeParamsBuilder params = savedParams();
+		ParamsSerializer.save(getActivity(), params, "synced_params_builder.ser");
 	}
 
 	/**

@@ -14,7 +14,7 @@ import matcher.ValidationRule;
 import model.MicroscopeParamsBuilder;
 
 /**
- * Form fragment with the spareLayoutI layout; onPauseForm attaches validation rules to its five
+ * Form fragment with the spareLayoutI layout; addValidators attaches validation rules to its five
  * inputs and a range check to two of them.
  */
 public class SimpleInputFragment extends BaseFormFragment {
@@ -25,7 +25,7 @@ public class SimpleInputFragment extends BaseFormFragment {
     }
 
     @Override
-    protected void onPauseForm() {
+    protected void addValidators() {
         // The two rules are shared by several fields. Each validator parses the text first, so the
         // constraint only ever sees a number.
         ValidationRule integerRule = IntegerValidator.of(EmptyStringChecker.greaterThan(0));

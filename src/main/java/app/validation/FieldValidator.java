@@ -19,23 +19,23 @@ public abstract class FieldValidator implements TextWatcher {
         this.editText = edit;
     }
 
-    public final boolean isValid() {
+    public final boolean isEmpty() {
         return FormUtils.matches(FormUtils.getText(editText), EmptyStringChecker.nothing());
     }
 
     /**
-     * With forceCheck set and isValid() true, the field gets the spareStringG error and false is
-     * returned. Otherwise isValid() true returns true, and only when it is false does the
+     * With forceCheck set and isEmpty() true, the field gets the spareStringG error and false is
+     * returned. Otherwise isEmpty() true returns true, and only when it is false does the
      * subclass's validate() decide.
      */
     public final boolean checkAndShowError(boolean forceCheck) {
-        if (forceCheck && isValid()) {
+        if (forceCheck && isEmpty()) {
             // The application context supplies the string without needing an Activity.
             Context context = App.getAppContext();
             editText.setError(context.getResources().getString(StringIds.spareStringG));
             return false;
         } else {
-            if (isValid()) return true;
+            if (isEmpty()) return true;
             return validate();
         }
     }
