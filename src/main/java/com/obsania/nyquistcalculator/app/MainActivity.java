@@ -80,8 +80,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         actionBar.setTitle(title);
     }
 
-    public void setDrawerIndicatorEnabled(boolean toggle) {
-        navigationDrawerFragment.setDrawerIndicatorEnabled(toggle);
+    public void setDrawerIndicatorEnabled(boolean enabled) {
+        navigationDrawerFragment.setDrawerIndicatorEnabled(enabled);
     }
 
     public void updateTitle(final int position) {

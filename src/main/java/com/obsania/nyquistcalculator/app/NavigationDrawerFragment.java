@@ -85,7 +85,7 @@ public class NavigationDrawerFragment extends Fragment {
         if (drawerToggle != null) drawerToggle.setDrawerIndicatorEnabled(true);
     }
 
-    private void selectItem(int position, boolean firstStart) {
+    private void selectItem(int position, boolean restored) {
         currentSelectedPosition = position;
 
         // These null checks allow calls before the view and setUp exist.
@@ -100,8 +100,8 @@ public class NavigationDrawerFragment extends Fragment {
         // When restoring, the back stack and action bar are left untouched and the activity only
         // updates its title.
         if (callbacks != null) {
-            if (!firstStart) closeDrawer();
-            callbacks.onNavigationDrawerItemSelected(position, firstStart);
+            if (!restored) closeDrawer();
+            callbacks.onNavigationDrawerItemSelected(position, restored);
         }
     }
 
@@ -185,8 +185,8 @@ public class NavigationDrawerFragment extends Fragment {
         return super.onOptionsItemSelected(item);
     }
 
-    public void setDrawerIndicatorEnabled(Boolean toggle) {
-        drawerToggle.setDrawerIndicatorEnabled(toggle);
+    public void setDrawerIndicatorEnabled(Boolean enabled) {
+        drawerToggle.setDrawerIndicatorEnabled(enabled);
     }
 
     public boolean isDrawerOpen() {
@@ -266,6 +266,6 @@ public class NavigationDrawerFragment extends Fragment {
          * The second argument is true when the selection comes from restored state, and the
          * implementer then builds no new content.
          */
-        void onNavigationDrawerItemSelected(int position, boolean internal);
+        void onNavigationDrawerItemSelected(int position, boolean restored);
     }
 }
