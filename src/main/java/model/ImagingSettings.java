@@ -34,38 +34,29 @@ public class ImagingSettings {
     this.spimParams = spimParams;
   }
 
-  /**
-   * Numerical aperture.
-   */
-  public NullableValue<Double> primary() {
+  public NullableValue<Double> optionalNumericalAperture() {
     return NullableValue.of(this.numericalAperture);
   }
 
   /**
    * Excitation wavelength in nm.
    */
-  public NullableValue<Integer> secondary() {
+  public NullableValue<Integer> optionalExcitationWavelength() {
     return NullableValue.of(this.excitationWavelength);
   }
 
   /**
    * Emission wavelength in nm.
    */
-  public NullableValue<Integer> tertiary() {
+  public NullableValue<Integer> optionalEmissionWavelength() {
     return NullableValue.of(this.emissionWavelength);
   }
 
-  /**
-   * Photon count.
-   */
-  public NullableValue<Integer> quaternary() {
+  public NullableValue<Integer> optionalPhotonCount() {
     return NullableValue.of(this.photonCount);
   }
 
-  /**
-   * Immersion refractive index.
-   */
-  public NullableValue<Double> quinary() {
+  public NullableValue<Double> optionalImmersionRefractiveIndex() {
     return NullableValue.of(this.immersionRefractiveIndex);
   }
 

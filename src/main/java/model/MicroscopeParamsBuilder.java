@@ -17,10 +17,7 @@ public class MicroscopeParamsBuilder implements Serializable {
   private Integer backProjectedPinhole;
   private StedParams stedParams;
 
-  /**
-   * Numerical aperture.
-   */
-  public MicroscopeParamsBuilder setPrimary(final Double numericalAperture) {
+  public MicroscopeParamsBuilder setNumericalAperture(final Double numericalAperture) {
     this.numericalAperture = numericalAperture;
     return this;
   }
@@ -28,7 +25,7 @@ public class MicroscopeParamsBuilder implements Serializable {
   /**
    * Excitation wavelength in nm.
    */
-  public MicroscopeParamsBuilder setSecondary(final Integer excitationWavelength) {
+  public MicroscopeParamsBuilder setExcitationWavelength(final Integer excitationWavelength) {
     this.excitationWavelength = excitationWavelength;
     return this;
   }
@@ -36,23 +33,18 @@ public class MicroscopeParamsBuilder implements Serializable {
   /**
    * Emission wavelength in nm.
    */
-  public MicroscopeParamsBuilder setTertiary(final Integer emissionWavelength) {
+  public MicroscopeParamsBuilder setEmissionWavelength(final Integer emissionWavelength) {
     this.emissionWavelength = emissionWavelength;
     return this;
   }
 
-  /**
-   * Photon count.
-   */
-  public MicroscopeParamsBuilder setQuaternary(final Integer photonCount) {
+  public MicroscopeParamsBuilder setPhotonCount(final Integer photonCount) {
     this.photonCount = photonCount;
     return this;
   }
 
-  /**
-   * Immersion refractive index.
-   */
-  public MicroscopeParamsBuilder setQuinary(final Double immersionRefractiveIndex) {
+  public MicroscopeParamsBuilder setImmersionRefractiveIndex(
+      final Double immersionRefractiveIndex) {
     this.immersionRefractiveIndex = immersionRefractiveIndex;
     return this;
   }

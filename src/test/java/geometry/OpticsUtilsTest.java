@@ -12,8 +12,9 @@ public class OpticsUtilsTest {
 
     @Test
     public void computeCutoffs() {
-        ImagingSettings s = new MicroscopeParamsBuilder().setPrimary(1.0).setQuinary(1.5)
-                .setSecondary(600).setTertiary(500).build();
+        ImagingSettings s = new MicroscopeParamsBuilder().setNumericalAperture(1.0)
+                .setImmersionRefractiveIndex(1.5).setExcitationWavelength(600)
+                .setEmissionWavelength(500).build();
         OpticalUnitPair em = OpticsUtils.computeCutoffs(s, LightSource.EMISSION);
         assertEquals(79.577472, em.getLateralOpticalUnits(), 1e-6); // 500/(2pi 1)
         assertEquals(119.366207, em.getAxialOpticalUnits(), 1e-6); // 500/(2pi 1.5 (1/1.5)^2)

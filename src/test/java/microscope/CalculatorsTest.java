@@ -14,8 +14,9 @@ import org.junit.Test;
 public class CalculatorsTest {
 
     private static MicroscopeParamsBuilder params(MicroscopeType type, int photons) {
-        return new MicroscopeParamsBuilder().setType(type).setPrimary(1.2).setSecondary(488)
-                .setTertiary(520).setQuaternary(photons).setQuinary(1.5);
+        return new MicroscopeParamsBuilder().setType(type).setNumericalAperture(1.2)
+                .setExcitationWavelength(488).setEmissionWavelength(520).setPhotonCount(photons)
+                .setImmersionRefractiveIndex(1.5);
     }
 
     private static MicroscopeParamsBuilder sted(int stedNm, double fraction, double saturation) {
@@ -77,7 +78,7 @@ public class CalculatorsTest {
         check(71.977636, 208.569607, 1e-6, sted(592, 0, 0.001).build());
         check(71.977636, 132.094085, 1e-6, sted(592, 0.3, 0.001).build());
         // two-photon excitation: the excitation widths are divided by sqrt(2)
-        check(52.587862, 161.135267, 1e-6, sted(592, 0, 0.001).setQuaternary(2).build());
+        check(52.587862, 161.135267, 1e-6, sted(592, 0, 0.001).setPhotonCount(2).build());
     }
 
     @Test
@@ -91,14 +92,16 @@ public class CalculatorsTest {
         // r = 13.786354, where the lateral terms peak below 0.5 (xy as the weak case's); and
         // s = 780/340 with 0.75 ln2 g(...) = 0.5, r = 32.734764
         check(71.977636, 129.399265, 0.05, sted(592, 1.0, 0.9).build());
-        check(50.189900, 100.410418, 0.05, sted(780, 0.5, 1.5).setSecondary(340).build());
+        check(50.189900, 100.410418, 0.05,
+                sted(780, 0.5, 1.5).setExcitationWavelength(340).build());
     }
 
     @Test
     public void argumentChecks() {
         fails("total internal reflection; numericalAperture should be < mediumRefractiveIndex",
-                params(WIDEFIELD, 1).setPrimary(1.5).build());
-        fails("excitationWavelength should be > 0", params(CONFOCAL, 1).setSecondary(0).build());
+                params(WIDEFIELD, 1).setNumericalAperture(1.5).build());
+        fails("excitationWavelength should be > 0",
+                params(CONFOCAL, 1).setExcitationWavelength(0).build());
         fails("photonCount should be > 0", params(FOUR_PI, 0).build());
         fails("stedParams can't be null", params(STED, 1).build());
         fails("stedExcitationWavelength should be > 0", sted(0, 0, 10).build());

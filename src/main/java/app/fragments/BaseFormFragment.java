@@ -181,11 +181,11 @@ public abstract class BaseFormFragment extends Fragment {
 		Double quinary = EmptyStringChecker.instance().isEmpty(FormUtils.getText(quinaryInput)) ? null : FormUtils.getDouble(quinaryInput);
 
 		builder = builder
-				.setPrimary(primary)
-				.setSecondary(secondary)
-				.setTertiary(tertiary)
-				.setQuaternary(quaternary)
-				.setQuinary(quinary);
+				.setNumericalAperture(primary)
+				.setExcitationWavelength(secondary)
+				.setEmissionWavelength(tertiary)
+				.setPhotonCount(quaternary)
+				.setImmersionRefractiveIndex(quinary);
 		return builder;
 	}
 
@@ -217,27 +217,27 @@ public abstract class BaseFormFragment extends Fragment {
 		if (params == null) return;
 		ImagingSettings settings = params.build();
 
-		NullableValue primary = settings.primary();
+		NullableValue primary = settings.optionalNumericalAperture();
 		if (primary.isPresent()) {
 			primaryInput.setText(String.valueOf(primary.get()));
 		}
 
-		NullableValue secondary = settings.secondary();
+		NullableValue secondary = settings.optionalExcitationWavelength();
 		if (secondary.isPresent()) {
 			secondaryInput.setText(String.valueOf(secondary.get()));
 		}
 
-		NullableValue tertiary = settings.tertiary();
+		NullableValue tertiary = settings.optionalEmissionWavelength();
 		if (tertiary.isPresent()) {
 			tertiaryInput.setText(String.valueOf(tertiary.get()));
 		}
 
-		NullableValue quaternary = settings.quaternary();
+		NullableValue quaternary = settings.optionalPhotonCount();
 		if (quaternary.isPresent()) {
 			quaternaryInput.setText(String.valueOf(quaternary.get()));
 		}
 
-		NullableValue quinary = settings.quinary();
+		NullableValue quinary = settings.optionalImmersionRefractiveIndex();
 		if (quinary.isPresent()) {
 			quinaryInput.setText(String.valueOf(quinary.get()));
 		}

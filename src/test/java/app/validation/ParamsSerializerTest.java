@@ -19,14 +19,15 @@ public class ParamsSerializerTest {
     public void roundTripAndMissingFile() {
         Context context = RuntimeEnvironment.getApplication();
         ParamsSerializer.save(context, new MicroscopeParamsBuilder().setType(MicroscopeType.STED)
-                .setPrimary(1.2).setSecondary(488).withStedParams(StedParamsBuilder.create()
+                .setNumericalAperture(1.2).setExcitationWavelength(488)
+                .withStedParams(StedParamsBuilder.create()
                 .withSted3XPercentage(0.3).build()), "p.ser");
         ImagingSettings s = ((MicroscopeParamsBuilder) ParamsSerializer.load(context, "p.ser"))
                 .build();
         assertEquals(MicroscopeType.STED, s.getMicroscopeType());
         assertEquals(1.2, s.getNumericalAperture(), 0);
         assertEquals(488, s.getExcitationWavelength());
-        assertFalse(s.tertiary().isPresent());
+        assertFalse(s.optionalEmissionWavelength().isPresent());
         assertEquals(0.3, s.getStedParams().getDepletionFraction(), 0);
         assertFalse(s.getStedParams().optionalSaturationFactor().isPresent());
         assertNull(ParamsSerializer.load(context, "missing.ser"));

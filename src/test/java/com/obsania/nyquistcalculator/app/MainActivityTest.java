@@ -278,8 +278,9 @@ public class MainActivityTest {
         fill(STED_EXTRA, "500", "592", "30", "10");
         click(ViewIds.calculateButton);
         NyquistRate rate = CalculatorFactory.forType(MicroscopeType.STED).calculate(
-                new MicroscopeParamsBuilder().setType(MicroscopeType.STED).setPrimary(1.4)
-                        .setSecondary(488).setTertiary(520).setQuaternary(1).setQuinary(1.518)
+                new MicroscopeParamsBuilder().setType(MicroscopeType.STED).setNumericalAperture(1.4)
+                        .setExcitationWavelength(488).setEmissionWavelength(520).setPhotonCount(1)
+                        .setImmersionRefractiveIndex(1.518)
                         .withBackProjectedPinhole(500).withStedParams(StedParamsBuilder.create()
                         .withExcitationWavelength(592).withSted3XPercentage(0.3)
                         .withSaturationFactor(10).build()).build());
