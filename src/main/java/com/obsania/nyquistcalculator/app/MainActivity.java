@@ -47,9 +47,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // After the back step, closeDrawer clears the whole back stack and turns the drawer
+        // After the back step, returnToTopLevel clears the whole back stack and turns the drawer
         // indicator back on.
-        navigationDrawerFragment.closeDrawer();
+        navigationDrawerFragment.returnToTopLevel();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class NavigationDrawerFragment extends Fragment {
     private ActionBarDrawerToggle drawerToggle;
     private NavigationDrawerCallbacks callbacks;
 
-    private void popBackStack() {
+    private void clearBackStack() {
         // A null name with the inclusive flag pops every back stack entry.
         requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
@@ -100,7 +100,7 @@ public class NavigationDrawerFragment extends Fragment {
         // When restoring, the back stack and action bar are left untouched and the activity only
         // updates its title.
         if (callbacks != null) {
-            if (!restored) closeDrawer();
+            if (!restored) returnToTopLevel();
             callbacks.onNavigationDrawerItemSelected(position, restored);
         }
     }
@@ -194,17 +194,17 @@ public class NavigationDrawerFragment extends Fragment {
         return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentContainerView);
     }
 
-    public void closeDrawer() {
-        popBackStack();
+    public void returnToTopLevel() {
+        clearBackStack();
         updateActionBar();
     }
 
     /**
-     * layoutId must be the view holding this fragment. It is the view that gets opened and closed
+     * fragmentId must be the view holding this fragment. It is the view that gets opened and closed
      * as the drawer.
      */
-    public void setUp(int layoutId, DrawerLayout drawerLayout) {
-        fragmentContainerView = requireActivity().findViewById(layoutId);
+    public void setUp(int fragmentId, DrawerLayout drawerLayout) {
+        fragmentContainerView = requireActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
         drawerLayout.setDrawerShadow(DrawableIds.drawer_shadow, GravityCompat.START);
         drawerToggle = new ActionBarDrawerToggle(requireActivity(), this.drawerLayout, requireActivity().findViewById(ViewIds.toolbar), StringIds.navigation_drawer_open, StringIds.navigation_drawer_close) {
