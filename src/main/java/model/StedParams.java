@@ -37,7 +37,7 @@ public class StedParams implements Serializable {
     return this.sted3XPercentage;
   }
 
-  public NullableValue<Integer> optionalExcitationWavelength() {
+  public NullableValue<Integer> optionalStedWavelength() {
     return NullableValue.of(this.stedWavelength);
   }
 

@@ -5,7 +5,7 @@ package model;
  */
 public class StedParamsBuilder {
 
-  private Integer excitationWavelength;
+  private Integer stedWavelength;
   private Double sted3XPercentage;
   private Double saturationFactor;
 
@@ -16,8 +16,8 @@ public class StedParamsBuilder {
   /**
    * The STED beam wavelength in nm.
    */
-  public StedParamsBuilder withExcitationWavelength(final int excitationWavelength) {
-    this.excitationWavelength = excitationWavelength;
+  public StedParamsBuilder withStedWavelength(final int stedWavelength) {
+    this.stedWavelength = stedWavelength;
     return this;
   }
 
@@ -35,7 +35,7 @@ public class StedParamsBuilder {
   }
 
   public StedParams build() {
-    return new StedParams(this.excitationWavelength, this.sted3XPercentage,
+    return new StedParams(this.stedWavelength, this.sted3XPercentage,
         this.saturationFactor);
   }
 }

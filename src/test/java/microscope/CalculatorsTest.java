@@ -21,7 +21,7 @@ public class CalculatorsTest {
 
     private static MicroscopeParamsBuilder sted(int stedNm, double fraction, double saturation) {
         return params(STED, 1).withBackProjectedPinhole(200).withStedParams(
-                StedParamsBuilder.create().withExcitationWavelength(stedNm)
+                StedParamsBuilder.create().withStedWavelength(stedNm)
                 .withSted3XPercentage(fraction).withSaturationFactor(saturation).build());
     }
 

@@ -104,7 +104,7 @@ public class DetailedInputFragment extends BaseFormFragment {
         // set.
         StedParamsBuilder stedBuilder = StedParamsBuilder.create();
         if (!FormUtils.matches(FormUtils.getText(stedWavelengthField), EmptyStringChecker.nothing())) {
-            stedBuilder = stedBuilder.withExcitationWavelength(FormUtils.getInt(stedWavelengthField));
+            stedBuilder = stedBuilder.withStedWavelength(FormUtils.getInt(stedWavelengthField));
         }
         if (!FormUtils.matches(FormUtils.getText(sted3XPercentField), EmptyStringChecker.nothing())) {
             // Percent is stored as a fraction, so 25 becomes 0.25.
@@ -133,9 +133,9 @@ public class DetailedInputFragment extends BaseFormFragment {
             return;
         }
 
-        NullableValue<Integer> excitation = stedValue.optionalExcitationWavelength();
-        if (excitation.isPresent()) {
-            stedWavelengthField.setText(String.valueOf(excitation.get()));
+        NullableValue<Integer> stedWavelength = stedValue.optionalStedWavelength();
+        if (stedWavelength.isPresent()) {
+            stedWavelengthField.setText(String.valueOf(stedWavelength.get()));
         }
 
         NullableValue<Double> sted3X = stedValue.optionalSted3XPercentage();

@@ -282,7 +282,7 @@ public class MainActivityTest {
                         .setExcitationWavelength(488).setEmissionWavelength(520).setPhotonCount(1)
                         .setImmersionRefractiveIndex(1.518)
                         .withBackProjectedPinhole(500).withStedParams(StedParamsBuilder.create()
-                        .withExcitationWavelength(592).withSted3XPercentage(0.3)
+                        .withStedWavelength(592).withSted3XPercentage(0.3)
                         .withSaturationFactor(10).build()).build());
         int xy = (int) rate.getX();
         int z = (int) rate.getZ();
